@@ -1,0 +1,17 @@
+// Stand-in for Minecraft; every entity stands at the origin.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Entity {
+    private final Level level;
+
+    public Entity(Level level) { this.level = level; }
+
+    public Level m_9236_() { return level; }
+    public double m_20185_() { return 0; }
+    public double m_20186_() { return 0; }
+    public double m_20189_() { return 0; }
+    public void m_19983_(ItemStack stack) { level.dropped.add(stack); }
+}

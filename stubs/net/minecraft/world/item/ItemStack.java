@@ -1,0 +1,19 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item;
+
+public class ItemStack {
+    private final Item item;
+    private int count;
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public boolean m_41619_() { return item == null || count <= 0; }
+    public Item m_41720_() { return item; }
+    public int m_41741_() { return 64; }
+    public int m_41613_() { return count; }
+    public ItemStack m_41777_() { return new ItemStack(item, count); }
+    public void m_41769_(int n) { count += n; }
+}

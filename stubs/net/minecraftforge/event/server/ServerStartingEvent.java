@@ -1,0 +1,6 @@
+// Stand-in for Forge.
+package net.minecraftforge.event.server;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ServerStartingEvent implements Event {}
