@@ -59,7 +59,7 @@ public class ExampleMod {
     @SubscribeEvent
     public void onLivingDeath(LivingDeathEvent event) {
         // 获取死亡生物所在的世界
-        net.minecraft.world.level.Level level = event.getEntity().m_9236_();
+        Level level = event.getEntity().m_9236_();
         // 仅在服务端执行（避免客户端重复生成物品）
         if (level.m_5776_()) {
             return;
