@@ -101,29 +101,28 @@ public class ExampleMod {
         // are dropped.
         if (remainingSpace < count) {
             // 空间不足：逐格填入背包，放不下的在玩家脚下生成金锭实体
-            int toDrop = count;
             goldIngotStack.m_41777_();
             int added = 0;
             for (int i = 0; i < 36; i++) {
                 ItemStack slotStack = killerPlayer.m_150109_().m_8020_(i);
                 if (slotStack.m_41619_()) {
                     // The amount is capped at 64 per empty slot and at what is still owed.
-                    int canAdd = Math.min(toDrop - added, 64);
+                    int canAdd = Math.min(count - added, 64);
                     killerPlayer.m_150109_().m_6836_(i, new ItemStack(Items.f_42417_, canAdd));
                     added += canAdd;
                 } else if (slotStack.m_41720_() == Items.f_42417_) {
-                    int canAdd = Math.min(toDrop - added, slotStack.m_41741_() - slotStack.m_41613_());
+                    int canAdd = Math.min(count - added, slotStack.m_41741_() - slotStack.m_41613_());
                     if (canAdd > 0) {
                         slotStack.m_41769_(canAdd);
                         added += canAdd;
                     }
                 }
                 // Stop once all count ingots are placed, so later slots stay untouched.
-                if (added >= toDrop) {
+                if (added >= count) {
                     break;
                 }
             }
-            int remaining = toDrop - added;
+            int remaining = count - added;
             if (remaining > 0) {
                 killerPlayer.m_19983_(new ItemStack(Items.f_42417_, remaining));
             }
