@@ -14,6 +14,5 @@ public class ItemStack {
     public Item m_41720_() { return item; }
     public int m_41741_() { return 64; }
     public int m_41613_() { return count; }
-    public ItemStack m_41777_() { return new ItemStack(item, count); }
     public void m_41769_(int n) { count += n; }
 }

@@ -101,7 +101,6 @@ public class ExampleMod {
         // are dropped.
         if (remainingSpace < count) {
             // 空间不足：逐格填入背包，放不下的在玩家脚下生成金锭实体
-            goldIngotStack.m_41777_();
             int added = 0;
             for (int i = 0; i < 36; i++) {
                 ItemStack slotStack = killerPlayer.m_150109_().m_8020_(i);
