@@ -79,7 +79,6 @@ public class ExampleMod {
 
         // 被击杀的是玩家得5个金锭，其他生物得2个
         LivingEntity killedEntity = event.getEntity();
-        // A player victim gives 5 ingots and anything else gives 2.
         int count = killedEntity instanceof Player ? 5 : 2;
         ItemStack goldIngotStack = new ItemStack(Items.f_42417_, count);
 
